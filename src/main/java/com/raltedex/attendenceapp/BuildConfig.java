@@ -1,0 +1,13 @@
+package com.raltedex.attendenceapp;
+
+public final class BuildConfig {
+  public static final String APPLICATION_ID = "com.raltedex.attendenceapp";
+  
+  public static final String BUILD_TYPE = "release";
+  
+  public static final boolean DEBUG = false;
+  
+  public static final int VERSION_CODE = 5;
+  
+  public static final String VERSION_NAME = "5.0";
+}

@@ -1,0 +1,54 @@
+package com.raltedex.attendenceapp.admin;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.raltedex.attendenceapp.R;
+import com.sdsmdg.tastytoast.TastyToast;
+
+public class AddEmployee extends AppCompatActivity {
+  EditText reg_name;
+  
+  EditText reg_username;
+  
+  Button btnNext;
+  
+  EditText reg_password;
+  
+  TextView title_text;
+  
+  protected void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    setContentView(R.layout.add_employee);
+    this.reg_name = (EditText)findViewById(R.id.reg_name);
+    this.reg_username = (EditText)findViewById(R.id.reg_username);
+    this.reg_password = (EditText)findViewById(R.id.reg_password);
+    this.title_text = (TextView)findViewById(R.id.title_text);
+    this.btnNext = (Button)findViewById(R.id.next);
+    this.btnNext.setOnClickListener(new View.OnClickListener() {
+          public void onClick(View view) {
+            CharSequence charSequence = AddEmployee.this.reg_name.getText();
+            String name = String.valueOf(charSequence);
+            charSequence = AddEmployee.this.reg_username.getText();
+            String username = String.valueOf(charSequence);
+            charSequence = AddEmployee.this.reg_password.getText();
+            String password = String.valueOf(charSequence);
+            if (name.equals("") ^ true && username.equals("") ^ true && password.equals("") ^ true) {
+              Intent intent = new Intent(AddEmployee.this.getApplicationContext(), AddEmployeeS2.class);
+              intent.putExtra("str_reg_name", name);
+              intent.putExtra("str_reg_username", username);
+              intent.putExtra("str_reg_password", password);
+              AddEmployee.this.startActivity(intent);
+            } else {
+              TastyToast.makeText(AddEmployee.this.getApplicationContext(), "Fill the fields", 0, 3);
+            } 
+          }
+        });
+  }
+}

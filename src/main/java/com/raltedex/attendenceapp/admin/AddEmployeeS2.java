@@ -1,0 +1,86 @@
+package com.raltedex.attendenceapp.admin;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.raltedex.attendenceapp.R;
+import com.sdsmdg.tastytoast.TastyToast;
+
+import java.util.Calendar;
+
+public class AddEmployeeS2 extends AppCompatActivity {
+  String str_reg_name;
+  
+  String value;
+  
+  String age;
+  
+  String str_reg_password;
+  
+  String str_reg_username;
+  
+  TextView title_text;
+  
+  RadioButton radioButton;
+  
+  RadioGroup radioGroup;
+  
+  Button btnNext;
+  
+  DatePicker datePicker;
+  
+  protected void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    setContentView(R.layout.add_employee_s2);
+    this.radioGroup = (RadioGroup)findViewById(R.id.radioGroup);
+    this.datePicker = (DatePicker)findViewById(R.id.datePicker);
+    this.str_reg_name = getIntent().getStringExtra("str_reg_name");
+    this.str_reg_username = getIntent().getStringExtra("str_reg_username");
+    this.str_reg_password = getIntent().getStringExtra("str_reg_password");
+    this.title_text = (TextView)findViewById(R.id.title_text);
+    this.btnNext = (Button)findViewById(R.id.next);
+    this.btnNext.setOnClickListener(new View.OnClickListener() {
+          public void onClick(View view) {
+            int checkedId = AddEmployeeS2.this.radioGroup.getCheckedRadioButtonId();
+            AddEmployeeS2.this.radioButton = (RadioButton)AddEmployeeS2.this.findViewById(checkedId);
+            AddEmployeeS2.this.value = AddEmployeeS2.this.radioButton.getText().toString();
+            AddEmployeeS2.this.age = Integer.toString(AddEmployeeS2.this.getAge());
+            if (AddEmployeeS2.this.age.equals("")) {
+              TastyToast.makeText(AddEmployeeS2.this.getApplicationContext(), "Fill the fields", 0, 3);
+            } else {
+              Intent intent = new Intent(AddEmployeeS2.this.getApplicationContext(), AddEmployeeS3.class);
+              intent.putExtra("str_reg_name", AddEmployeeS2.this.str_reg_name);
+              intent.putExtra("str_reg_username", AddEmployeeS2.this.str_reg_username);
+              intent.putExtra("str_reg_password", AddEmployeeS2.this.str_reg_password);
+              intent.putExtra("age", AddEmployeeS2.this.age);
+              intent.putExtra("value", AddEmployeeS2.this.value);
+              AddEmployeeS2.this.startActivity(intent);
+            } 
+          }
+        });
+  }
+  
+  private int getAge() {
+    Calendar calendar = Calendar.getInstance();
+    int birthDay = this.datePicker.getDayOfMonth();
+    int birthMonth = this.datePicker.getMonth();
+    int birthYear = this.datePicker.getYear();
+    int currentYear = calendar.get(1);
+    int currentMonth = calendar.get(2);
+    int currentDay = calendar.get(5);
+    int age = currentYear - birthYear;
+    // birthday not yet reached this year
+    if (currentMonth < birthMonth || (currentMonth == birthMonth && currentDay < birthDay)) {
+      --age;
+    }
+    return age;
+  }
+}

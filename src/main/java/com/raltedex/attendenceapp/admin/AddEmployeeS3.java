@@ -1,0 +1,82 @@
+package com.raltedex.attendenceapp.admin;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.raltedex.attendenceapp.R;
+import com.sdsmdg.tastytoast.TastyToast;
+
+public class AddEmployeeS3 extends AppCompatActivity {
+  Button btnNext;
+  
+  String age;
+  
+  String str_reg_username;
+  
+  EditText reg_cnic_number;
+  
+  String value;
+  
+  EditText reg_emergency_no;
+  
+  EditText reg_qualification;
+  
+  String str_reg_password;
+  
+  EditText reg_personal_no;
+  
+  EditText reg_address;
+  
+  String str_reg_name;
+  
+  protected void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    setContentView(R.layout.add_employee_s3);
+    this.str_reg_name = getIntent().getStringExtra("str_reg_name");
+    this.str_reg_username = getIntent().getStringExtra("str_reg_username");
+    this.str_reg_password = getIntent().getStringExtra("str_reg_password");
+    this.age = getIntent().getStringExtra("age");
+    this.value = getIntent().getStringExtra("value");
+    this.reg_address = (EditText)findViewById(R.id.reg_address);
+    this.reg_personal_no = (EditText)findViewById(R.id.reg_personal_no);
+    this.reg_cnic_number = (EditText)findViewById(R.id.reg_cnic_number);
+    this.reg_qualification = (EditText)findViewById(R.id.reg_qualification);
+    this.reg_emergency_no = (EditText)findViewById(R.id.reg_emergency_no);
+    this.btnNext = (Button)findViewById(R.id.next);
+    this.btnNext.setOnClickListener(new View.OnClickListener() {
+          public void onClick(View view) {
+            CharSequence charSequence = AddEmployeeS3.this.reg_address.getText();
+            String address = String.valueOf(charSequence);
+            charSequence = AddEmployeeS3.this.reg_personal_no.getText();
+            String personalNo = String.valueOf(charSequence);
+            charSequence = AddEmployeeS3.this.reg_cnic_number.getText();
+            String cnicNumber = String.valueOf(charSequence);
+            charSequence = AddEmployeeS3.this.reg_qualification.getText();
+            String qualification = String.valueOf(charSequence);
+            charSequence = AddEmployeeS3.this.reg_emergency_no.getText();
+            String emergencyNo = String.valueOf(charSequence);
+            if (address.equals("") ^ true && personalNo.equals("") ^ true && cnicNumber.equals("") ^ true && qualification.equals("") ^ true && emergencyNo.equals("") ^ true) {
+              Intent intent = new Intent(AddEmployeeS3.this.getApplicationContext(), AddEmployeeS4.class);
+              intent.putExtra("str_reg_name", AddEmployeeS3.this.str_reg_name);
+              intent.putExtra("str_reg_username", AddEmployeeS3.this.str_reg_username);
+              intent.putExtra("str_reg_password", AddEmployeeS3.this.str_reg_password);
+              intent.putExtra("age", AddEmployeeS3.this.age);
+              intent.putExtra("value", AddEmployeeS3.this.value);
+              intent.putExtra("str_reg_address", address);
+              intent.putExtra("str_reg_personal_no", personalNo);
+              intent.putExtra("str_reg_cnic_number", cnicNumber);
+              intent.putExtra("str_reg_qualification", qualification);
+              intent.putExtra("str_reg_emergency_no", emergencyNo);
+              AddEmployeeS3.this.startActivity(intent);
+            } else {
+              TastyToast.makeText(AddEmployeeS3.this.getApplicationContext(), "Fill the fields", 0, 3);
+            } 
+          }
+        });
+  }
+}

@@ -1,0 +1,100 @@
+package com.raltedex.attendenceapp.admin;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.raltedex.attendenceapp.HelperClasses.UserHelperClass;
+import com.raltedex.attendenceapp.R;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.sdsmdg.tastytoast.TastyToast;
+
+public class AddEmployeeS4 extends AppCompatActivity {
+  Button btnNext;
+  
+  EditText reg_date_of_join;
+  
+  String str_reg_qualification;
+  
+  DatabaseReference reference;
+  
+  EditText reg_department;
+  
+  String str_reg_name;
+  
+  String str_reg_cnic_number;
+  
+  String str_reg_password;
+  
+  String value;
+  
+  FirebaseDatabase rootNode;
+  
+  String str_reg_username;
+  
+  String str_reg_emergency_no;
+  
+  String age;
+  
+  String str_reg_address;
+  
+  TextView title_text;
+  
+  String str_reg_personal_no;
+  
+  protected void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    setContentView(R.layout.add_employee_s4);
+    this.str_reg_name = getIntent().getStringExtra("str_reg_name");
+    this.str_reg_username = getIntent().getStringExtra("str_reg_username");
+    this.str_reg_password = getIntent().getStringExtra("str_reg_password");
+    this.age = getIntent().getStringExtra("age");
+    this.value = getIntent().getStringExtra("value");
+    this.str_reg_address = getIntent().getStringExtra("str_reg_address");
+    this.str_reg_personal_no = getIntent().getStringExtra("str_reg_personal_no");
+    this.str_reg_emergency_no = getIntent().getStringExtra("str_reg_emergency_no");
+    this.str_reg_cnic_number = getIntent().getStringExtra("str_reg_cnic_number");
+    this.str_reg_qualification = getIntent().getStringExtra("str_reg_qualification");
+    this.title_text = (TextView)findViewById(R.id.title_text);
+    this.btnNext = (Button)findViewById(R.id.next);
+    this.reg_department = (EditText)findViewById(R.id.reg_department);
+    this.reg_date_of_join = (EditText)findViewById(R.id.reg_date_of_join);
+    this.btnNext.setOnClickListener(new View.OnClickListener() {
+          
+          public void onClick(View view) {
+            CharSequence charSequence = AddEmployeeS4.this.reg_department.getText();
+            String department = String.valueOf(charSequence);
+            charSequence = AddEmployeeS4.this.reg_date_of_join.getText();
+            String dateOfJoin = String.valueOf(charSequence);
+            if (department.equals("") ^ true && dateOfJoin.equals("") ^ true) {
+              AddEmployeeS4.this.rootNode = FirebaseDatabase.getInstance();
+              AddEmployeeS4.this.reference = AddEmployeeS4.this.rootNode.getReference("users");
+              TastyToast.makeText(AddEmployeeS4.this.getApplicationContext(), "Employee Added Successfully", 0, 1);
+              UserHelperClass userHelperClass = new UserHelperClass(AddEmployeeS4.this.str_reg_name, AddEmployeeS4.this.str_reg_username, AddEmployeeS4.this.str_reg_password, AddEmployeeS4.this.value, AddEmployeeS4.this.age, AddEmployeeS4.this.str_reg_address, AddEmployeeS4.this.str_reg_personal_no, AddEmployeeS4.this.str_reg_emergency_no, AddEmployeeS4.this.str_reg_cnic_number, AddEmployeeS4.this.str_reg_qualification, department, dateOfJoin);
+              AddEmployeeS4.this.reference.child(AddEmployeeS4.this.str_reg_username).setValue(userHelperClass).addOnFailureListener(new OnFailureListener() {
+                    public void onFailure(Exception e) {
+                      TastyToast.makeText(AddEmployeeS4.this, e.toString(), 0, 3).show();
+                    }
+                  }).addOnSuccessListener(new OnSuccessListener<Void>() {
+                    public void onSuccess(Void v) {
+                      TastyToast.makeText(AddEmployeeS4.this, "Employee Successfully Added", 1, 1).show();
+                    }
+                  });
+              Intent intent = new Intent(AddEmployeeS4.this.getApplicationContext(), AdminMain.class);
+              AddEmployeeS4.this.startActivity(intent);
+              AddEmployeeS4.this.finish();
+            } else {
+              TastyToast.makeText(AddEmployeeS4.this.getApplicationContext(), "Fill the fields", 0, 3);
+            } 
+          }
+        });
+  }
+}
