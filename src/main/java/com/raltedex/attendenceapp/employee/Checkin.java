@@ -133,6 +133,7 @@ public class Checkin extends AppCompatActivity {
                         }
                     });
                     Intent i = new Intent(getApplicationContext(), EmployeeMain.class);
+                    i.putExtra("userEnteredUsername", userEnteredUsername);
                     startActivity(i);
                     finish();
                 }

@@ -42,6 +42,7 @@ public class Checkout extends AppCompatActivity {
                 reference.child(userEnteredUsername).child(dateTime).setValue(obj);
                 TastyToast.makeText(getApplicationContext(),"Come Again Dear " + userEnteredUsername,TastyToast.LENGTH_LONG,TastyToast.SUCCESS);
                 Intent intent = new Intent(getApplicationContext(),EmployeeMain.class);
+                intent.putExtra("userEnteredUsername", userEnteredUsername);
                 startActivity(intent);
                 finish();
             }

@@ -27,6 +27,8 @@ public class EmployeeMain extends AppCompatActivity {
     CardView checkinBtn;
     CardView checkoutBtn;
     CardView SignOutBtn;
+    CardView notificationBtn;
+    CardView holidaysBtn;
     String str_break_Start_time;
     String str_break_End_time;
     String str_office_Start_time;
@@ -50,6 +52,8 @@ public class EmployeeMain extends AppCompatActivity {
         leave_report=findViewById(R.id.leave_report);
         leaveBtn=findViewById(R.id.leaveBtn);
         GigClicksBtn=findViewById(R.id.GigClicksBtn);
+        notificationBtn=findViewById(R.id.notificationBtn);
+        holidaysBtn=findViewById(R.id.holidaysBtn);
         bft = findViewById(R.id.bft);
         oft = findViewById(R.id.oft);
 
@@ -115,6 +119,24 @@ public class EmployeeMain extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent(EmployeeMain.this,LeaveEmployee.class);
+                intent.putExtra("userEnteredUsername", userEnteredUsername);
+                startActivity(intent);
+            }
+        });
+
+        notificationBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent=new Intent(EmployeeMain.this,EmployeeNotification.class);
+                intent.putExtra("userEnteredUsername", userEnteredUsername);
+                startActivity(intent);
+            }
+        });
+
+        holidaysBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent=new Intent(EmployeeMain.this,AllHolidays.class);
                 intent.putExtra("userEnteredUsername", userEnteredUsername);
                 startActivity(intent);
             }

@@ -27,7 +27,7 @@ public class EmployeeNotification extends AppCompatActivity {
             str_title = dataSnapshot.child("title").getValue(String.class);
             str_message = dataSnapshot.child("message").getValue(String.class);
             checkNoti = dataSnapshot.child("check_noti").getValue(String.class);
-            if(!"false".equals(checkNoti)) {
+            if("true".equals(checkNoti)) {
                 tvTitle.setText(str_title);
                 tvMessage.setText(str_message);
             }

@@ -62,8 +62,7 @@ public class GigClicks extends AppCompatActivity {
                 // The node key is "dd-mm-yyyy_hh:mm AM/PM" with minute precision, so a second
                 // report in the same minute overwrites the first, whatever its status.
                 reference.child(userEnteredUsername).child(date).setValue(reportHelper);
-                // The toast is shown right after setValue is queued, before the write completes,
-                // and only appears if show() is called on the returned toast.
+                // The toast is shown right after setValue is queued, before the write completes.
                 TastyToast.makeText(getApplicationContext(), "Gig Report Sended to admin", TastyToast.LENGTH_LONG, TastyToast.SUCCESS);
 
             }

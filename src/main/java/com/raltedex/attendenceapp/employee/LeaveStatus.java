@@ -70,7 +70,6 @@ public class LeaveStatus extends AppCompatActivity {
 
         @Override
         public void onCancelled(@NonNull DatabaseError databaseError) {
-            // This toast is built but never shown because show() is not called.
             TastyToast.makeText(getApplicationContext(), databaseError.toString(), TastyToast.LENGTH_LONG, TastyToast.ERROR);
         }
     };

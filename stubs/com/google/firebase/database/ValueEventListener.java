@@ -1,0 +1,8 @@
+// Stand-in for the Firebase Realtime Database SDK (not served by the registry): listener for a location's whole value.
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot snapshot);
+
+    void onCancelled(DatabaseError error);
+}

@@ -1,0 +1,103 @@
+// Stand-in for the Firebase Storage SDK (not served by the registry): an upload, done when the bytes are written.
+// The Task methods are handed on to a TaskCompletionSource's task; the chaining ones return this UploadTask.
+package com.google.firebase.storage;
+
+import android.app.Activity;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.concurrent.Executor;
+
+public class UploadTask extends Task<UploadTask.TaskSnapshot> {
+    private final Task<TaskSnapshot> task;
+
+    UploadTask(File file, byte[] bytes) {
+        TaskCompletionSource<TaskSnapshot> source = new TaskCompletionSource<>();
+        try {
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), bytes);
+            source.setResult(new TaskSnapshot());
+        } catch (IOException e) {
+            source.setException(e);
+        }
+        task = source.getTask();
+    }
+
+    @Override
+    public UploadTask addOnFailureListener(OnFailureListener listener) {
+        task.addOnFailureListener(listener);
+        return this;
+    }
+
+    @Override
+    public UploadTask addOnFailureListener(Activity activity, OnFailureListener listener) {
+        task.addOnFailureListener(activity, listener);
+        return this;
+    }
+
+    @Override
+    public UploadTask addOnFailureListener(Executor executor, OnFailureListener listener) {
+        task.addOnFailureListener(executor, listener);
+        return this;
+    }
+
+    @Override
+    public UploadTask addOnSuccessListener(OnSuccessListener<? super TaskSnapshot> listener) {
+        task.addOnSuccessListener(listener);
+        return this;
+    }
+
+    @Override
+    public UploadTask addOnSuccessListener(Activity activity, OnSuccessListener<? super TaskSnapshot> listener) {
+        task.addOnSuccessListener(activity, listener);
+        return this;
+    }
+
+    @Override
+    public UploadTask addOnSuccessListener(Executor executor, OnSuccessListener<? super TaskSnapshot> listener) {
+        task.addOnSuccessListener(executor, listener);
+        return this;
+    }
+
+    @Override
+    public Exception getException() {
+        return task.getException();
+    }
+
+    @Override
+    public TaskSnapshot getResult() {
+        return task.getResult();
+    }
+
+    @Override
+    public <X extends Throwable> TaskSnapshot getResult(Class<X> exceptionType) throws X {
+        return task.getResult(exceptionType);
+    }
+
+    @Override
+    public boolean isCanceled() {
+        return task.isCanceled();
+    }
+
+    @Override
+    public boolean isComplete() {
+        return task.isComplete();
+    }
+
+    @Override
+    public boolean isSuccessful() {
+        return task.isSuccessful();
+    }
+
+    /** The state of a finished upload (the app reads nothing from it). */
+    public static class TaskSnapshot {
+        TaskSnapshot() {
+        }
+    }
+}
