@@ -1,5 +1,5 @@
 // Stand-in for the Firebase Realtime Database SDK (not served by the registry): the process's data tree and its
-// listeners. Nodes are String, Boolean, Long, Double or a SortedMap of children; a node is never changed once
+// listeners. Nodes are a String, Boolean, Number or a SortedMap of children; a node is never changed once
 // stored (a write copies the maps along its path), so snapshots can share them. Events go to the main looper.
 package com.google.firebase.database;
 
