@@ -44,6 +44,7 @@ public class AddEmployee extends AppCompatActivity {
               intent.putExtra("str_reg_name", name);
               intent.putExtra("str_reg_username", username);
               intent.putExtra("str_reg_password", password);
+              intent.putExtra("userEnteredUsername", AddEmployee.this.getIntent().getStringExtra("userEnteredUsername"));
               AddEmployee.this.startActivity(intent);
             } else {
               TastyToast.makeText(AddEmployee.this.getApplicationContext(), "Fill the fields", 0, 3);

@@ -62,6 +62,7 @@ public class AddEmployeeS2 extends AppCompatActivity {
               intent.putExtra("str_reg_password", AddEmployeeS2.this.str_reg_password);
               intent.putExtra("age", AddEmployeeS2.this.age);
               intent.putExtra("value", AddEmployeeS2.this.value);
+              intent.putExtra("userEnteredUsername", AddEmployeeS2.this.getIntent().getStringExtra("userEnteredUsername"));
               AddEmployeeS2.this.startActivity(intent);
             } 
           }

@@ -72,6 +72,7 @@ public class AddEmployeeS3 extends AppCompatActivity {
               intent.putExtra("str_reg_cnic_number", cnicNumber);
               intent.putExtra("str_reg_qualification", qualification);
               intent.putExtra("str_reg_emergency_no", emergencyNo);
+              intent.putExtra("userEnteredUsername", AddEmployeeS3.this.getIntent().getStringExtra("userEnteredUsername"));
               AddEmployeeS3.this.startActivity(intent);
             } else {
               TastyToast.makeText(AddEmployeeS3.this.getApplicationContext(), "Fill the fields", 0, 3);

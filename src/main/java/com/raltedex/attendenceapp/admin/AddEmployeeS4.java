@@ -89,6 +89,7 @@ public class AddEmployeeS4 extends AppCompatActivity {
                     }
                   });
               Intent intent = new Intent(AddEmployeeS4.this.getApplicationContext(), AdminMain.class);
+              intent.putExtra("userEnteredUsername", AddEmployeeS4.this.getIntent().getStringExtra("userEnteredUsername"));
               AddEmployeeS4.this.startActivity(intent);
               AddEmployeeS4.this.finish();
             } else {

@@ -56,7 +56,9 @@ public class AdminMain extends AppCompatActivity {
         addEmployeeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(AdminMain.this, AddEmployee.class));
+                Intent intent = new Intent(AdminMain.this, AddEmployee.class);
+                intent.putExtra("userEnteredUsername", userEnteredUsername);
+                startActivity(intent);
             }
         });
 
@@ -86,7 +88,9 @@ public class AdminMain extends AppCompatActivity {
         officalNoticeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(AdminMain.this, OfficalNotice.class));
+                Intent intent = new Intent(AdminMain.this, OfficalNotice.class);
+                intent.putExtra("userEnteredUsername", userEnteredUsername);
+                startActivity(intent);
             }
         });
 

@@ -40,6 +40,7 @@ public class OfficalNotice extends AppCompatActivity {
                 String notification_data = String.valueOf(check_notification);
 
                 Intent intent =  new Intent(getApplicationContext(),AdminMain.class);
+                intent.putExtra("userEnteredUsername", getIntent().getStringExtra("userEnteredUsername"));
                 OfficalNoticeClass officalNoticeClass = new OfficalNoticeClass(title,message,notification_data);
                 reference.setValue(officalNoticeClass);
                 TastyToast.makeText(getApplicationContext(),"Notification Sended",TastyToast.LENGTH_SHORT,TastyToast.SUCCESS);

@@ -58,21 +58,24 @@ public class AdminTest extends AppTestBase {
         assertEquals("01-01-2024", text(row, R.id.joiningDate));
 
         Object[][] cards = {
-                {R.id.addEmployeeBtn, AddEmployee.class}, {R.id.adminSettingBtn, AdminSetting.class},
-                {R.id.leaveRequestBtn, LeaveRequest.class}, {R.id.officalNoticeBtn, OfficalNotice.class},
+                {R.id.adminSettingBtn, AdminSetting.class}, {R.id.leaveRequestBtn, LeaveRequest.class},
                 {R.id.adminAttendenceBtn, AdminAttendence.class}, {R.id.attendenceReportBtn, AttendenceReport.class},
                 {R.id.holidayNoticeBtn, HolidayNotice.class}};
         for (Object[] card : cards) {
             click(main, (Integer) card[0]);
             assertStarted(main, (Class<?>) card[1], null);
         }
-        click(main, R.id.adminProfileBtn);
-        assertStarted(main, AdminProfile.class, "admin");
+        Object[][] cardsWithUser = {{R.id.addEmployeeBtn, AddEmployee.class},
+                {R.id.officalNoticeBtn, OfficalNotice.class}, {R.id.adminProfileBtn, AdminProfile.class}};
+        for (Object[] card : cardsWithUser) {
+            click(main, (Integer) card[0]);
+            assertStarted(main, (Class<?>) card[1], "admin");
+        }
     }
 
     @Test
     public void addEmployeeInFourStepsWritesTheUserAndReturnsToAdminMain() {
-        AddEmployee s1 = start(AddEmployee.class, new Intent());
+        AddEmployee s1 = start(AddEmployee.class, new Intent().putExtra("userEnteredUsername", "admin"));
         type(s1, R.id.reg_name, "Sara Ahmed");
         type(s1, R.id.reg_username, "sara");
         type(s1, R.id.reg_password, "pw1");
@@ -94,7 +97,7 @@ public class AdminTest extends AppTestBase {
         type(s4, R.id.reg_department, "IT");
         type(s4, R.id.reg_date_of_join, "02-02-2024");
         click(s4, R.id.next);
-        assertStarted(s4, AdminMain.class, null);
+        assertStarted(s4, AdminMain.class, "admin");
 
         Map<String, Object> user = node("users/sara");
         assertEquals(12, user.size());
@@ -193,7 +196,7 @@ public class AdminTest extends AppTestBase {
 
     @Test
     public void officalNoticeIsWrittenWithItsFlagThenBackToAdminMain() {
-        OfficalNotice notice = start(OfficalNotice.class, new Intent());
+        OfficalNotice notice = start(OfficalNotice.class, new Intent().putExtra("userEnteredUsername", "admin"));
         type(notice, R.id.ntitle, "Meeting");
         type(notice, R.id.nmessage, "At 3 PM");
         click(notice, R.id.btnOfficalNotice);
@@ -201,7 +204,7 @@ public class AdminTest extends AppTestBase {
         assertEquals("Meeting", stored.get("title"));
         assertEquals("At 3 PM", stored.get("message"));
         assertEquals("true", stored.get("check_noti"));
-        assertStarted(notice, AdminMain.class, null);
+        assertStarted(notice, AdminMain.class, "admin");
         assertTrue(notice.isFinishing());
     }
 
