@@ -58,24 +58,19 @@ public class AdminTest extends AppTestBase {
         assertEquals("01-01-2024", text(row, R.id.joiningDate));
 
         Object[][] cards = {
-                {R.id.adminSettingBtn, AdminSetting.class}, {R.id.leaveRequestBtn, LeaveRequest.class},
-                {R.id.adminAttendenceBtn, AdminAttendence.class}, {R.id.attendenceReportBtn, AttendenceReport.class},
-                {R.id.holidayNoticeBtn, HolidayNotice.class}};
+                {R.id.addEmployeeBtn, AddEmployee.class, "admin"}, {R.id.adminSettingBtn, AdminSetting.class, null},
+                {R.id.leaveRequestBtn, LeaveRequest.class, null}, {R.id.officalNoticeBtn, OfficalNotice.class, "admin"},
+                {R.id.adminAttendenceBtn, AdminAttendence.class, null}, {R.id.attendenceReportBtn, AttendenceReport.class, null},
+                {R.id.holidayNoticeBtn, HolidayNotice.class, null}, {R.id.adminProfileBtn, AdminProfile.class, "admin"}};
         for (Object[] card : cards) {
             click(main, (Integer) card[0]);
-            assertStarted(main, (Class<?>) card[1], null);
-        }
-        Object[][] cardsWithUser = {{R.id.addEmployeeBtn, AddEmployee.class},
-                {R.id.officalNoticeBtn, OfficalNotice.class}, {R.id.adminProfileBtn, AdminProfile.class}};
-        for (Object[] card : cardsWithUser) {
-            click(main, (Integer) card[0]);
-            assertStarted(main, (Class<?>) card[1], "admin");
+            assertStarted(main, (Class<?>) card[1], (String) card[2]);
         }
     }
 
     @Test
     public void addEmployeeInFourStepsWritesTheUserAndReturnsToAdminMain() {
-        AddEmployee s1 = start(AddEmployee.class, new Intent().putExtra("userEnteredUsername", "admin"));
+        AddEmployee s1 = start(AddEmployee.class, "admin");
         type(s1, R.id.reg_name, "Sara Ahmed");
         type(s1, R.id.reg_username, "sara");
         type(s1, R.id.reg_password, "pw1");
@@ -196,7 +191,7 @@ public class AdminTest extends AppTestBase {
 
     @Test
     public void officalNoticeIsWrittenWithItsFlagThenBackToAdminMain() {
-        OfficalNotice notice = start(OfficalNotice.class, new Intent().putExtra("userEnteredUsername", "admin"));
+        OfficalNotice notice = start(OfficalNotice.class, "admin");
         type(notice, R.id.ntitle, "Meeting");
         type(notice, R.id.nmessage, "At 3 PM");
         click(notice, R.id.btnOfficalNotice);
