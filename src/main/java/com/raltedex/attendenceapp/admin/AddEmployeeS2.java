@@ -53,7 +53,7 @@ public class AddEmployeeS2 extends AppCompatActivity {
             AddEmployeeS2.this.radioButton = (RadioButton)AddEmployeeS2.this.findViewById(checkedId);
             AddEmployeeS2.this.value = AddEmployeeS2.this.radioButton.getText().toString();
             AddEmployeeS2.this.age = Integer.toString(AddEmployeeS2.this.getAge());
-            if (AddEmployeeS2.this.age.equals("")) {
+            if (AddEmployeeS2.this.getAge() <= 0) {
               TastyToast.makeText(AddEmployeeS2.this.getApplicationContext(), "Fill the fields", 0, 3);
             } else {
               Intent intent = new Intent(AddEmployeeS2.this.getApplicationContext(), AddEmployeeS3.class);

@@ -153,6 +153,10 @@ public class AdminSetting extends AppCompatActivity {
        setTime.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
+               ost = eText.getText().toString();
+               oet = eText2.getText().toString();
+               obst = eText3.getText().toString();
+               obet = eText4.getText().toString();
                startEditor.putString("name", ost);
                startEditor.apply();
 

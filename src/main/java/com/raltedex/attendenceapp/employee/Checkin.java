@@ -55,6 +55,7 @@ public class Checkin extends AppCompatActivity {
     private UploadTask mUploadTask;
     private DatabaseReference reference = FirebaseDatabase.getInstance().getReference("attendence");
     String ImageUri;
+    String attendenceDate;
 
 
 
@@ -115,12 +116,13 @@ public class Checkin extends AppCompatActivity {
                 String timee = geTime();
                 String latlng=lat+","+longi;
 
-                if ((latitude < 32.571740 || latitude > 32.579216) && (longitude < 74.532700 || longitude > 74.067280) ) {
+                if ((latitude < 32.571740 || latitude > 32.579216) || (longitude < 74.067280 || longitude > 74.532700) ) {
                     TastyToast.makeText(getApplicationContext(), "Sorry! you are out of range", TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                 }
                 else  {
                     TastyToast.makeText(getApplicationContext(), "You're In the Range", TastyToast.LENGTH_SHORT, TastyToast.DEFAULT);
                     AttendenceHelperClass obj = new AttendenceHelperClass(date, timee, ImageUri, latlng);
+                    attendenceDate = date;
                     reference.child(userEnteredUsername).child(date).setValue(obj).addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
@@ -221,6 +223,7 @@ public class Checkin extends AppCompatActivity {
                     @Override
                     public void onSuccess(Uri uri1) {
                         ImageUri = uri1.toString();
+                        if (attendenceDate != null) reference.child(userEnteredUsername).child(attendenceDate).child("imageUri").setValue(ImageUri);
                     }
                 });
 

@@ -37,6 +37,7 @@ public class EmployeeMain extends AppCompatActivity {
     String str_oft;
     String userEnteredUsername;
     DatabaseReference reference = FirebaseDatabase.getInstance().getReference("timing");
+    ValueEventListener timingListener;
 
 
 
@@ -58,7 +59,7 @@ public class EmployeeMain extends AppCompatActivity {
         oft = findViewById(R.id.oft);
 
 
-                reference.addValueEventListener(new ValueEventListener() {
+                reference.addValueEventListener(timingListener = new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         str_break_End_time = snapshot.child("break_End_time").getValue(String.class);
@@ -153,5 +154,11 @@ public class EmployeeMain extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reference.removeEventListener(timingListener);
     }
 }

@@ -9,6 +9,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -78,6 +79,7 @@ public class AdminTest extends AppTestBase {
 
         AddEmployeeS2 s2 = start(AddEmployeeS2.class, next(s1));
         ((RadioButton) s2.findViewById(R.id.female)).setChecked(true);
+        ((DatePicker) s2.findViewById(R.id.datePicker)).updateDate(1995, 4, 10);
         click(s2, R.id.next);
 
         AddEmployeeS3 s3 = start(AddEmployeeS3.class, next(s2));
@@ -154,6 +156,13 @@ public class AdminTest extends AppTestBase {
         EmployeeMain home = start(EmployeeMain.class, "ali");
         assertEquals("9:0AM to 17:30PM", text(home, R.id.oft));
         assertEquals("1:0PM to 2:0PM", text(home, R.id.bft));
+
+        AdminSetting again = start(AdminSetting.class, new Intent());
+        pick(again, R.id.end, 18, 0);
+        click(again, R.id.setTime);
+        assertEquals("9:0", read("timing/office_Start_time", String.class));
+        assertEquals("18:0", read("timing/office_End_time", String.class));
+        assertEquals("9:0", text(start(AdminSetting.class, new Intent()), R.id.start));
     }
 
     @Test

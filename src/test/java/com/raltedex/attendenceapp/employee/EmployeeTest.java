@@ -83,6 +83,7 @@ public class EmployeeTest extends AppTestBase {
         Map<?, ?> day = (Map<?, ?>) days.values().iterator().next();
         assertEquals(days.keySet().iterator().next(), day.get("date"));
         assertEquals("32.575,74.3", day.get("latlng"));
+        assertEquals(checkin.ImageUri, day.get("imageUri"));
         assertNotNull(day.get("time"));
         assertStarted(checkin, EmployeeMain.class, "ali");
 
@@ -95,10 +96,13 @@ public class EmployeeTest extends AppTestBase {
 
     @Test
     public void checkInOutOfRangeWritesNothing() {
-        Checkin checkin = checkinAt(32.6, 74.3);
-        assertEquals("Sorry! you are out of range", toast());
-        assertNull(node("attendence"));
-        assertFalse(checkin.isFinishing());
+        double[][] positions = {{32.6, 74.3}, {32.575, 10.0}};
+        for (double[] position : positions) {
+            Checkin checkin = checkinAt(position[0], position[1]);
+            assertEquals("Sorry! you are out of range", toast());
+            assertNull(node("attendence"));
+            assertFalse(checkin.isFinishing());
+        }
     }
 
     @Test
