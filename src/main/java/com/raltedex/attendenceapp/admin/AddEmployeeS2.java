@@ -52,8 +52,9 @@ public class AddEmployeeS2 extends AppCompatActivity {
             int checkedId = AddEmployeeS2.this.radioGroup.getCheckedRadioButtonId();
             AddEmployeeS2.this.radioButton = (RadioButton)AddEmployeeS2.this.findViewById(checkedId);
             AddEmployeeS2.this.value = AddEmployeeS2.this.radioButton.getText().toString();
-            AddEmployeeS2.this.age = Integer.toString(AddEmployeeS2.this.getAge());
-            if (AddEmployeeS2.this.getAge() <= 0) {
+            int years = AddEmployeeS2.this.getAge();
+            AddEmployeeS2.this.age = Integer.toString(years);
+            if (years <= 0) {
               TastyToast.makeText(AddEmployeeS2.this.getApplicationContext(), "Fill the fields", 0, 3);
             } else {
               Intent intent = new Intent(AddEmployeeS2.this.getApplicationContext(), AddEmployeeS3.class);

@@ -69,7 +69,6 @@ public class AdminSetting extends AppCompatActivity {
                             @Override
                             public void onTimeSet(TimePicker tp, int sHour, int sMinute) {
                                 eText.setText(sHour + ":" + sMinute);
-                                ost = sHour + ":" + sMinute;
 
                             }
                         }, hour, minutes, true);
@@ -94,7 +93,6 @@ public class AdminSetting extends AppCompatActivity {
                             @Override
                             public void onTimeSet(TimePicker tp, int sHour2, int sMinute2) {
                                 eText2.setText(sHour2 + ":" + sMinute2);
-                                oet = sHour2 + ":" + sMinute2;
                             }
                         }, hour, minutes, true);
                 picker.show();
@@ -117,7 +115,6 @@ public class AdminSetting extends AppCompatActivity {
                             @Override
                             public void onTimeSet(TimePicker tp, int sHour3, int sMinute3) {
                                 eText3.setText(sHour3 + ":" + sMinute3);
-                                obst = sHour3 + ":" + sMinute3;
                             }
                         }, hour, minutes, true);
                 picker.show();
@@ -141,7 +138,6 @@ public class AdminSetting extends AppCompatActivity {
                             @Override
                             public void onTimeSet(TimePicker tp, int sHour4, int sMinute4) {
                                 eText4.setText(sHour4 + ":" + sMinute4);
-                                obet = sHour4 + ":" + sMinute4;
                             }
                         }, hour, minutes, true);
                 picker.show();
