@@ -47,7 +47,7 @@ public class AddEmployee extends AppCompatActivity {
               intent.putExtra("userEnteredUsername", AddEmployee.this.getIntent().getStringExtra("userEnteredUsername"));
               AddEmployee.this.startActivity(intent);
             } else {
-              TastyToast.makeText(AddEmployee.this.getApplicationContext(), "Fill the fields", 0, 3);
+              TastyToast.makeText(AddEmployee.this.getApplicationContext(), "Fill the fields", TastyToast.LENGTH_SHORT, TastyToast.ERROR);
             } 
           }
         });

@@ -55,7 +55,7 @@ public class AddEmployeeS2 extends AppCompatActivity {
             int years = AddEmployeeS2.this.getAge();
             AddEmployeeS2.this.age = Integer.toString(years);
             if (years <= 0) {
-              TastyToast.makeText(AddEmployeeS2.this.getApplicationContext(), "Fill the fields", 0, 3);
+              TastyToast.makeText(AddEmployeeS2.this.getApplicationContext(), "Fill the fields", TastyToast.LENGTH_SHORT, TastyToast.ERROR);
             } else {
               Intent intent = new Intent(AddEmployeeS2.this.getApplicationContext(), AddEmployeeS3.class);
               intent.putExtra("str_reg_name", AddEmployeeS2.this.str_reg_name);
@@ -75,9 +75,9 @@ public class AddEmployeeS2 extends AppCompatActivity {
     int birthDay = this.datePicker.getDayOfMonth();
     int birthMonth = this.datePicker.getMonth();
     int birthYear = this.datePicker.getYear();
-    int currentYear = calendar.get(1);
-    int currentMonth = calendar.get(2);
-    int currentDay = calendar.get(5);
+    int currentYear = calendar.get(Calendar.YEAR);
+    int currentMonth = calendar.get(Calendar.MONTH);
+    int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
     int age = currentYear - birthYear;
     // birthday not yet reached this year
     if (currentMonth < birthMonth || (currentMonth == birthMonth && currentDay < birthDay)) {

@@ -75,7 +75,7 @@ public class AddEmployeeS3 extends AppCompatActivity {
               intent.putExtra("userEnteredUsername", AddEmployeeS3.this.getIntent().getStringExtra("userEnteredUsername"));
               AddEmployeeS3.this.startActivity(intent);
             } else {
-              TastyToast.makeText(AddEmployeeS3.this.getApplicationContext(), "Fill the fields", 0, 3);
+              TastyToast.makeText(AddEmployeeS3.this.getApplicationContext(), "Fill the fields", TastyToast.LENGTH_SHORT, TastyToast.ERROR);
             } 
           }
         });

@@ -77,15 +77,15 @@ public class AddEmployeeS4 extends AppCompatActivity {
             if (department.equals("") ^ true && dateOfJoin.equals("") ^ true) {
               AddEmployeeS4.this.rootNode = FirebaseDatabase.getInstance();
               AddEmployeeS4.this.reference = AddEmployeeS4.this.rootNode.getReference("users");
-              TastyToast.makeText(AddEmployeeS4.this.getApplicationContext(), "Employee Added Successfully", 0, 1);
+              TastyToast.makeText(AddEmployeeS4.this.getApplicationContext(), "Employee Added Successfully", TastyToast.LENGTH_SHORT, TastyToast.SUCCESS);
               UserHelperClass userHelperClass = new UserHelperClass(AddEmployeeS4.this.str_reg_name, AddEmployeeS4.this.str_reg_username, AddEmployeeS4.this.str_reg_password, AddEmployeeS4.this.value, AddEmployeeS4.this.age, AddEmployeeS4.this.str_reg_address, AddEmployeeS4.this.str_reg_personal_no, AddEmployeeS4.this.str_reg_emergency_no, AddEmployeeS4.this.str_reg_cnic_number, AddEmployeeS4.this.str_reg_qualification, department, dateOfJoin);
               AddEmployeeS4.this.reference.child(AddEmployeeS4.this.str_reg_username).setValue(userHelperClass).addOnFailureListener(new OnFailureListener() {
                     public void onFailure(Exception e) {
-                      TastyToast.makeText(AddEmployeeS4.this, e.toString(), 0, 3).show();
+                      TastyToast.makeText(AddEmployeeS4.this, e.toString(), TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
                     }
                   }).addOnSuccessListener(new OnSuccessListener<Void>() {
                     public void onSuccess(Void v) {
-                      TastyToast.makeText(AddEmployeeS4.this, "Employee Successfully Added", 1, 1).show();
+                      TastyToast.makeText(AddEmployeeS4.this, "Employee Successfully Added", TastyToast.LENGTH_LONG, TastyToast.SUCCESS).show();
                     }
                   });
               Intent intent = new Intent(AddEmployeeS4.this.getApplicationContext(), AdminMain.class);
@@ -93,7 +93,7 @@ public class AddEmployeeS4 extends AppCompatActivity {
               AddEmployeeS4.this.startActivity(intent);
               AddEmployeeS4.this.finish();
             } else {
-              TastyToast.makeText(AddEmployeeS4.this.getApplicationContext(), "Fill the fields", 0, 3);
+              TastyToast.makeText(AddEmployeeS4.this.getApplicationContext(), "Fill the fields", TastyToast.LENGTH_SHORT, TastyToast.ERROR);
             } 
           }
         });
