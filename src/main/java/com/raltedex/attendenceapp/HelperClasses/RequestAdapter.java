@@ -62,11 +62,11 @@ public class RequestAdapter extends FirebaseRecyclerAdapter<LeaveHelperClass, Re
     
     public myViewHolder(View view) {
       super(view);
-      this.leave_type = (TextView)view.findViewById(R.id.leave_type);
-      this.leave_reason = (TextView)view.findViewById(R.id.leave_reason);
-      this.leave_status = (TextView)view.findViewById(R.id.leave_status);
-      this.leave_user = (TextView)view.findViewById(R.id.leave_user);
-      this.relativeLayout = (RelativeLayout)view.findViewById(R.id.layout_id);
+      this.leave_type = view.findViewById(R.id.leave_type);
+      this.leave_reason = view.findViewById(R.id.leave_reason);
+      this.leave_status = view.findViewById(R.id.leave_status);
+      this.leave_user = view.findViewById(R.id.leave_user);
+      this.relativeLayout = view.findViewById(R.id.layout_id);
     }
   }
 }

@@ -46,12 +46,12 @@ public class myAdapter extends FirebaseRecyclerAdapter<UserHelperClass, myAdapte
     
     public myviewholder(View view) {
       super(view);
-      this.username = (TextView)view.findViewById(R.id.leavestatus);
-      this.name = (TextView)view.findViewById(R.id.name);
-      this.number = (TextView)view.findViewById(R.id.number);
-      this.emg_number = (TextView)view.findViewById(R.id.emg_number);
-      this.department = (TextView)view.findViewById(R.id.department);
-      this.joiningDate = (TextView)view.findViewById(R.id.joiningDate);
+      this.username = view.findViewById(R.id.leavestatus);
+      this.name = view.findViewById(R.id.name);
+      this.number = view.findViewById(R.id.number);
+      this.emg_number = view.findViewById(R.id.emg_number);
+      this.department = view.findViewById(R.id.department);
+      this.joiningDate = view.findViewById(R.id.joiningDate);
     }
   }
 }

@@ -26,11 +26,11 @@ public class AddEmployee extends AppCompatActivity {
   protected void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     setContentView(R.layout.add_employee);
-    this.reg_name = (EditText)findViewById(R.id.reg_name);
-    this.reg_username = (EditText)findViewById(R.id.reg_username);
-    this.reg_password = (EditText)findViewById(R.id.reg_password);
-    this.title_text = (TextView)findViewById(R.id.title_text);
-    this.btnNext = (Button)findViewById(R.id.next);
+    this.reg_name = findViewById(R.id.reg_name);
+    this.reg_username = findViewById(R.id.reg_username);
+    this.reg_password = findViewById(R.id.reg_password);
+    this.title_text = findViewById(R.id.title_text);
+    this.btnNext = findViewById(R.id.next);
     this.btnNext.setOnClickListener(new View.OnClickListener() {
           public void onClick(View view) {
             CharSequence charSequence = AddEmployee.this.reg_name.getText();

@@ -40,17 +40,17 @@ public class AddEmployeeS2 extends AppCompatActivity {
   protected void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     setContentView(R.layout.add_employee_s2);
-    this.radioGroup = (RadioGroup)findViewById(R.id.radioGroup);
-    this.datePicker = (DatePicker)findViewById(R.id.datePicker);
+    this.radioGroup = findViewById(R.id.radioGroup);
+    this.datePicker = findViewById(R.id.datePicker);
     this.str_reg_name = getIntent().getStringExtra("str_reg_name");
     this.str_reg_username = getIntent().getStringExtra("str_reg_username");
     this.str_reg_password = getIntent().getStringExtra("str_reg_password");
-    this.title_text = (TextView)findViewById(R.id.title_text);
-    this.btnNext = (Button)findViewById(R.id.next);
+    this.title_text = findViewById(R.id.title_text);
+    this.btnNext = findViewById(R.id.next);
     this.btnNext.setOnClickListener(new View.OnClickListener() {
           public void onClick(View view) {
             int checkedId = AddEmployeeS2.this.radioGroup.getCheckedRadioButtonId();
-            AddEmployeeS2.this.radioButton = (RadioButton)AddEmployeeS2.this.findViewById(checkedId);
+            AddEmployeeS2.this.radioButton = AddEmployeeS2.this.findViewById(checkedId);
             AddEmployeeS2.this.value = AddEmployeeS2.this.radioButton.getText().toString();
             int years = AddEmployeeS2.this.getAge();
             AddEmployeeS2.this.age = Integer.toString(years);

@@ -42,12 +42,12 @@ public class AddEmployeeS3 extends AppCompatActivity {
     this.str_reg_password = getIntent().getStringExtra("str_reg_password");
     this.age = getIntent().getStringExtra("age");
     this.value = getIntent().getStringExtra("value");
-    this.reg_address = (EditText)findViewById(R.id.reg_address);
-    this.reg_personal_no = (EditText)findViewById(R.id.reg_personal_no);
-    this.reg_cnic_number = (EditText)findViewById(R.id.reg_cnic_number);
-    this.reg_qualification = (EditText)findViewById(R.id.reg_qualification);
-    this.reg_emergency_no = (EditText)findViewById(R.id.reg_emergency_no);
-    this.btnNext = (Button)findViewById(R.id.next);
+    this.reg_address = findViewById(R.id.reg_address);
+    this.reg_personal_no = findViewById(R.id.reg_personal_no);
+    this.reg_cnic_number = findViewById(R.id.reg_cnic_number);
+    this.reg_qualification = findViewById(R.id.reg_qualification);
+    this.reg_emergency_no = findViewById(R.id.reg_emergency_no);
+    this.btnNext = findViewById(R.id.next);
     this.btnNext.setOnClickListener(new View.OnClickListener() {
           public void onClick(View view) {
             CharSequence charSequence = AddEmployeeS3.this.reg_address.getText();

@@ -63,10 +63,10 @@ public class AddEmployeeS4 extends AppCompatActivity {
     this.str_reg_emergency_no = getIntent().getStringExtra("str_reg_emergency_no");
     this.str_reg_cnic_number = getIntent().getStringExtra("str_reg_cnic_number");
     this.str_reg_qualification = getIntent().getStringExtra("str_reg_qualification");
-    this.title_text = (TextView)findViewById(R.id.title_text);
-    this.btnNext = (Button)findViewById(R.id.next);
-    this.reg_department = (EditText)findViewById(R.id.reg_department);
-    this.reg_date_of_join = (EditText)findViewById(R.id.reg_date_of_join);
+    this.title_text = findViewById(R.id.title_text);
+    this.btnNext = findViewById(R.id.next);
+    this.reg_department = findViewById(R.id.reg_department);
+    this.reg_date_of_join = findViewById(R.id.reg_date_of_join);
     this.btnNext.setOnClickListener(new View.OnClickListener() {
           
           public void onClick(View view) {

@@ -34,7 +34,7 @@ public class AdminProfile extends AppCompatActivity {
         setContentView(R.layout.activity_admin_profile);
 
         userEnteredUsername = getIntent().getStringExtra("userEnteredUsername");
-        new_password = (TextInputEditText) findViewById(R.id.newpassword);
+        new_password = findViewById(R.id.newpassword);
         getpass();
         }
     
@@ -44,7 +44,7 @@ public class AdminProfile extends AppCompatActivity {
         prefs = getSharedPreferences("MY_PREFS_NAME",MODE_PRIVATE);
         password = prefs.getString("password", "");
         new_password.setText(password);
-        update = (Button)findViewById(R.id.update);
+        update = findViewById(R.id.update);
         update.setOnClickListener(new View.OnClickListener(){
 
             public void onClick(View v) {

@@ -51,7 +51,7 @@ public class AdminSetting extends AppCompatActivity {
         SharedPreferences.Editor breakEndEditor =getSharedPreferences("MY_PREFS_NAME4",MODE_PRIVATE).edit();
         String name4 =getSharedPreferences("MY_PREFS_NAME4",MODE_PRIVATE).getString("name4", "");
 
-        eText = (EditText) findViewById(R.id.start);
+        eText = findViewById(R.id.start);
         eText.setText(name);
         eText.setOnClickListener(new View.OnClickListener() {
 
@@ -75,9 +75,9 @@ public class AdminSetting extends AppCompatActivity {
                 picker.show();
             }
         });
-        setTime = (Button) findViewById(R.id.setTime);
+        setTime = findViewById(R.id.setTime);
 
-        eText2 = (EditText) findViewById(R.id.end);
+        eText2 = findViewById(R.id.end);
         eText2.setText(name2);
         eText2.setInputType(InputType.TYPE_NULL);
         eText2.setOnClickListener(new View.OnClickListener() {
@@ -99,7 +99,7 @@ public class AdminSetting extends AppCompatActivity {
 
             }
         });
-        eText3 = (EditText) findViewById(R.id.break_start);
+        eText3 = findViewById(R.id.break_start);
         eText3.setText(name3);
         eText3.setInputType(InputType.TYPE_NULL);
         eText3.setOnClickListener(new View.OnClickListener() {
@@ -122,7 +122,7 @@ public class AdminSetting extends AppCompatActivity {
             }
         });
 
-        eText4 = (EditText) findViewById(R.id.break_end);
+        eText4 = findViewById(R.id.break_end);
         eText4.setText(name4);
         eText4.setInputType(InputType.TYPE_NULL);
         eText4.setOnClickListener(new View.OnClickListener() {

@@ -24,7 +24,7 @@ public class OfficalNotice extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.office_notice);
-        btnOfficalNotice = (ImageButton) findViewById(R.id.btnOfficalNotice);
+        btnOfficalNotice = findViewById(R.id.btnOfficalNotice);
 
         ntitle = findViewById(R.id.ntitle);
         nmessage = findViewById(R.id.nmessage);

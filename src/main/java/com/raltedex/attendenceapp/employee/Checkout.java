@@ -32,7 +32,7 @@ public class Checkout extends AppCompatActivity {
 
         userEnteredUsername = getIntent().getStringExtra("userEnteredUsername");
 
-        checkoutBtn=(ImageButton) findViewById(R.id.checkoutBtn);
+        checkoutBtn=findViewById(R.id.checkoutBtn);
         checkoutBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -48,7 +48,7 @@ public class EmployeeMain extends AppCompatActivity {
         userEnteredUsername = getIntent().getStringExtra("userEnteredUsername");
 
         SignOutBtn=findViewById(R.id.SignOutBtn);
-        checkinBtn=(CardView) findViewById(R.id.checkinBtn);
+        checkinBtn=findViewById(R.id.checkinBtn);
         checkoutBtn=findViewById(R.id.checkoutBtn);
         leave_report=findViewById(R.id.leave_report);
         leaveBtn=findViewById(R.id.leaveBtn);
