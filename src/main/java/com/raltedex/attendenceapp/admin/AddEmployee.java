@@ -33,21 +33,18 @@ public class AddEmployee extends AppCompatActivity {
     this.btnNext = findViewById(R.id.next);
     this.btnNext.setOnClickListener(new View.OnClickListener() {
           public void onClick(View view) {
-            CharSequence charSequence = AddEmployee.this.reg_name.getText();
-            String name = String.valueOf(charSequence);
-            charSequence = AddEmployee.this.reg_username.getText();
-            String username = String.valueOf(charSequence);
-            charSequence = AddEmployee.this.reg_password.getText();
-            String password = String.valueOf(charSequence);
-            if (name.equals("") ^ true && username.equals("") ^ true && password.equals("") ^ true) {
-              Intent intent = new Intent(AddEmployee.this.getApplicationContext(), AddEmployeeS2.class);
+            String name = String.valueOf(reg_name.getText());
+            String username = String.valueOf(reg_username.getText());
+            String password = String.valueOf(reg_password.getText());
+            if (!name.equals("") && !username.equals("") && !password.equals("")) {
+              Intent intent = new Intent(getApplicationContext(), AddEmployeeS2.class);
               intent.putExtra("str_reg_name", name);
               intent.putExtra("str_reg_username", username);
               intent.putExtra("str_reg_password", password);
-              intent.putExtra("userEnteredUsername", AddEmployee.this.getIntent().getStringExtra("userEnteredUsername"));
-              AddEmployee.this.startActivity(intent);
+              intent.putExtra("userEnteredUsername", getIntent().getStringExtra("userEnteredUsername"));
+              startActivity(intent);
             } else {
-              TastyToast.makeText(AddEmployee.this.getApplicationContext(), "Fill the fields", TastyToast.LENGTH_SHORT, TastyToast.ERROR);
+              TastyToast.makeText(getApplicationContext(), "Fill the fields", TastyToast.LENGTH_SHORT, TastyToast.ERROR);
             } 
           }
         });

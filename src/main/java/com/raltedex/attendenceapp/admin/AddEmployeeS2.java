@@ -49,22 +49,22 @@ public class AddEmployeeS2 extends AppCompatActivity {
     this.btnNext = findViewById(R.id.next);
     this.btnNext.setOnClickListener(new View.OnClickListener() {
           public void onClick(View view) {
-            int checkedId = AddEmployeeS2.this.radioGroup.getCheckedRadioButtonId();
-            AddEmployeeS2.this.radioButton = AddEmployeeS2.this.findViewById(checkedId);
-            AddEmployeeS2.this.value = AddEmployeeS2.this.radioButton.getText().toString();
-            int years = AddEmployeeS2.this.getAge();
-            AddEmployeeS2.this.age = Integer.toString(years);
+            int checkedId = radioGroup.getCheckedRadioButtonId();
+            radioButton = findViewById(checkedId);
+            value = radioButton.getText().toString();
+            int years = getAge();
+            age = Integer.toString(years);
             if (years <= 0) {
-              TastyToast.makeText(AddEmployeeS2.this.getApplicationContext(), "Fill the fields", TastyToast.LENGTH_SHORT, TastyToast.ERROR);
+              TastyToast.makeText(getApplicationContext(), "Fill the fields", TastyToast.LENGTH_SHORT, TastyToast.ERROR);
             } else {
-              Intent intent = new Intent(AddEmployeeS2.this.getApplicationContext(), AddEmployeeS3.class);
-              intent.putExtra("str_reg_name", AddEmployeeS2.this.str_reg_name);
-              intent.putExtra("str_reg_username", AddEmployeeS2.this.str_reg_username);
-              intent.putExtra("str_reg_password", AddEmployeeS2.this.str_reg_password);
-              intent.putExtra("age", AddEmployeeS2.this.age);
-              intent.putExtra("value", AddEmployeeS2.this.value);
-              intent.putExtra("userEnteredUsername", AddEmployeeS2.this.getIntent().getStringExtra("userEnteredUsername"));
-              AddEmployeeS2.this.startActivity(intent);
+              Intent intent = new Intent(getApplicationContext(), AddEmployeeS3.class);
+              intent.putExtra("str_reg_name", str_reg_name);
+              intent.putExtra("str_reg_username", str_reg_username);
+              intent.putExtra("str_reg_password", str_reg_password);
+              intent.putExtra("age", age);
+              intent.putExtra("value", value);
+              intent.putExtra("userEnteredUsername", getIntent().getStringExtra("userEnteredUsername"));
+              startActivity(intent);
             } 
           }
         });

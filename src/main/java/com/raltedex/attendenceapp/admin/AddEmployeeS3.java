@@ -50,32 +50,27 @@ public class AddEmployeeS3 extends AppCompatActivity {
     this.btnNext = findViewById(R.id.next);
     this.btnNext.setOnClickListener(new View.OnClickListener() {
           public void onClick(View view) {
-            CharSequence charSequence = AddEmployeeS3.this.reg_address.getText();
-            String address = String.valueOf(charSequence);
-            charSequence = AddEmployeeS3.this.reg_personal_no.getText();
-            String personalNo = String.valueOf(charSequence);
-            charSequence = AddEmployeeS3.this.reg_cnic_number.getText();
-            String cnicNumber = String.valueOf(charSequence);
-            charSequence = AddEmployeeS3.this.reg_qualification.getText();
-            String qualification = String.valueOf(charSequence);
-            charSequence = AddEmployeeS3.this.reg_emergency_no.getText();
-            String emergencyNo = String.valueOf(charSequence);
-            if (address.equals("") ^ true && personalNo.equals("") ^ true && cnicNumber.equals("") ^ true && qualification.equals("") ^ true && emergencyNo.equals("") ^ true) {
-              Intent intent = new Intent(AddEmployeeS3.this.getApplicationContext(), AddEmployeeS4.class);
-              intent.putExtra("str_reg_name", AddEmployeeS3.this.str_reg_name);
-              intent.putExtra("str_reg_username", AddEmployeeS3.this.str_reg_username);
-              intent.putExtra("str_reg_password", AddEmployeeS3.this.str_reg_password);
-              intent.putExtra("age", AddEmployeeS3.this.age);
-              intent.putExtra("value", AddEmployeeS3.this.value);
+            String address = String.valueOf(reg_address.getText());
+            String personalNo = String.valueOf(reg_personal_no.getText());
+            String cnicNumber = String.valueOf(reg_cnic_number.getText());
+            String qualification = String.valueOf(reg_qualification.getText());
+            String emergencyNo = String.valueOf(reg_emergency_no.getText());
+            if (!address.equals("") && !personalNo.equals("") && !cnicNumber.equals("") && !qualification.equals("") && !emergencyNo.equals("")) {
+              Intent intent = new Intent(getApplicationContext(), AddEmployeeS4.class);
+              intent.putExtra("str_reg_name", str_reg_name);
+              intent.putExtra("str_reg_username", str_reg_username);
+              intent.putExtra("str_reg_password", str_reg_password);
+              intent.putExtra("age", age);
+              intent.putExtra("value", value);
               intent.putExtra("str_reg_address", address);
               intent.putExtra("str_reg_personal_no", personalNo);
               intent.putExtra("str_reg_cnic_number", cnicNumber);
               intent.putExtra("str_reg_qualification", qualification);
               intent.putExtra("str_reg_emergency_no", emergencyNo);
-              intent.putExtra("userEnteredUsername", AddEmployeeS3.this.getIntent().getStringExtra("userEnteredUsername"));
-              AddEmployeeS3.this.startActivity(intent);
+              intent.putExtra("userEnteredUsername", getIntent().getStringExtra("userEnteredUsername"));
+              startActivity(intent);
             } else {
-              TastyToast.makeText(AddEmployeeS3.this.getApplicationContext(), "Fill the fields", TastyToast.LENGTH_SHORT, TastyToast.ERROR);
+              TastyToast.makeText(getApplicationContext(), "Fill the fields", TastyToast.LENGTH_SHORT, TastyToast.ERROR);
             } 
           }
         });

@@ -70,16 +70,14 @@ public class AddEmployeeS4 extends AppCompatActivity {
     this.btnNext.setOnClickListener(new View.OnClickListener() {
           
           public void onClick(View view) {
-            CharSequence charSequence = AddEmployeeS4.this.reg_department.getText();
-            String department = String.valueOf(charSequence);
-            charSequence = AddEmployeeS4.this.reg_date_of_join.getText();
-            String dateOfJoin = String.valueOf(charSequence);
-            if (department.equals("") ^ true && dateOfJoin.equals("") ^ true) {
-              AddEmployeeS4.this.rootNode = FirebaseDatabase.getInstance();
-              AddEmployeeS4.this.reference = AddEmployeeS4.this.rootNode.getReference("users");
-              TastyToast.makeText(AddEmployeeS4.this.getApplicationContext(), "Employee Added Successfully", TastyToast.LENGTH_SHORT, TastyToast.SUCCESS);
-              UserHelperClass userHelperClass = new UserHelperClass(AddEmployeeS4.this.str_reg_name, AddEmployeeS4.this.str_reg_username, AddEmployeeS4.this.str_reg_password, AddEmployeeS4.this.value, AddEmployeeS4.this.age, AddEmployeeS4.this.str_reg_address, AddEmployeeS4.this.str_reg_personal_no, AddEmployeeS4.this.str_reg_emergency_no, AddEmployeeS4.this.str_reg_cnic_number, AddEmployeeS4.this.str_reg_qualification, department, dateOfJoin);
-              AddEmployeeS4.this.reference.child(AddEmployeeS4.this.str_reg_username).setValue(userHelperClass).addOnFailureListener(new OnFailureListener() {
+            String department = String.valueOf(reg_department.getText());
+            String dateOfJoin = String.valueOf(reg_date_of_join.getText());
+            if (!department.equals("") && !dateOfJoin.equals("")) {
+              rootNode = FirebaseDatabase.getInstance();
+              reference = rootNode.getReference("users");
+              TastyToast.makeText(getApplicationContext(), "Employee Added Successfully", TastyToast.LENGTH_SHORT, TastyToast.SUCCESS);
+              UserHelperClass userHelperClass = new UserHelperClass(str_reg_name, str_reg_username, str_reg_password, value, age, str_reg_address, str_reg_personal_no, str_reg_emergency_no, str_reg_cnic_number, str_reg_qualification, department, dateOfJoin);
+              reference.child(str_reg_username).setValue(userHelperClass).addOnFailureListener(new OnFailureListener() {
                     public void onFailure(Exception e) {
                       TastyToast.makeText(AddEmployeeS4.this, e.toString(), TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
                     }
@@ -88,12 +86,12 @@ public class AddEmployeeS4 extends AppCompatActivity {
                       TastyToast.makeText(AddEmployeeS4.this, "Employee Successfully Added", TastyToast.LENGTH_LONG, TastyToast.SUCCESS).show();
                     }
                   });
-              Intent intent = new Intent(AddEmployeeS4.this.getApplicationContext(), AdminMain.class);
-              intent.putExtra("userEnteredUsername", AddEmployeeS4.this.getIntent().getStringExtra("userEnteredUsername"));
-              AddEmployeeS4.this.startActivity(intent);
-              AddEmployeeS4.this.finish();
+              Intent intent = new Intent(getApplicationContext(), AdminMain.class);
+              intent.putExtra("userEnteredUsername", getIntent().getStringExtra("userEnteredUsername"));
+              startActivity(intent);
+              finish();
             } else {
-              TastyToast.makeText(AddEmployeeS4.this.getApplicationContext(), "Fill the fields", TastyToast.LENGTH_SHORT, TastyToast.ERROR);
+              TastyToast.makeText(getApplicationContext(), "Fill the fields", TastyToast.LENGTH_SHORT, TastyToast.ERROR);
             } 
           }
         });
