@@ -21,14 +21,14 @@ import java.util.Calendar;
 
 public class AdminSetting extends AppCompatActivity {
     public static final String MyPREFERENCES = "MyPrefs" ;
-    EditText eText;
-    EditText eText2;
-    EditText eText3;
-    EditText eText4;
+    EditText officeStart;
+    EditText officeEnd;
+    EditText breakStart;
+    EditText breakEnd;
     TimePickerDialog picker;
     Button setTime;
-    FirebaseDatabase rootNode;
-    DatabaseReference reference = (rootNode =FirebaseDatabase.getInstance()).getReference("timing") ;
+    FirebaseDatabase rootNode = FirebaseDatabase.getInstance();
+    DatabaseReference reference = rootNode.getReference("timing");
     String ost;
     String oet;
     String obst;
@@ -40,20 +40,20 @@ public class AdminSetting extends AppCompatActivity {
         setContentView(R.layout.activity_admin_setting);
 
         SharedPreferences.Editor startEditor =getSharedPreferences("MY_PREFS_NAME",MODE_PRIVATE).edit();
-        String name =getSharedPreferences("MY_PREFS_NAME",MODE_PRIVATE).getString("name", "");
+        String savedStart =getSharedPreferences("MY_PREFS_NAME",MODE_PRIVATE).getString("name", "");
 
         SharedPreferences.Editor endEditor =getSharedPreferences("MY_PREFS_NAME2",MODE_PRIVATE).edit();
-        String name2 =getSharedPreferences("MY_PREFS_NAME2",MODE_PRIVATE).getString("name2", "");
+        String savedEnd =getSharedPreferences("MY_PREFS_NAME2",MODE_PRIVATE).getString("name2", "");
 
         SharedPreferences.Editor breakStartEditor =getSharedPreferences("MY_PREFS_NAME3",MODE_PRIVATE).edit();
-        String name3 =getSharedPreferences("MY_PREFS_NAME3",MODE_PRIVATE).getString("name3", "");
+        String savedBreakStart =getSharedPreferences("MY_PREFS_NAME3",MODE_PRIVATE).getString("name3", "");
 
         SharedPreferences.Editor breakEndEditor =getSharedPreferences("MY_PREFS_NAME4",MODE_PRIVATE).edit();
-        String name4 =getSharedPreferences("MY_PREFS_NAME4",MODE_PRIVATE).getString("name4", "");
+        String savedBreakEnd =getSharedPreferences("MY_PREFS_NAME4",MODE_PRIVATE).getString("name4", "");
 
-        eText = findViewById(R.id.start);
-        eText.setText(name);
-        eText.setOnClickListener(new View.OnClickListener() {
+        officeStart = findViewById(R.id.start);
+        officeStart.setText(savedStart);
+        officeStart.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -68,7 +68,7 @@ public class AdminSetting extends AppCompatActivity {
                         new TimePickerDialog.OnTimeSetListener() {
                             @Override
                             public void onTimeSet(TimePicker tp, int sHour, int sMinute) {
-                                eText.setText(sHour + ":" + sMinute);
+                                officeStart.setText(sHour + ":" + sMinute);
 
                             }
                         }, hour, minutes, true);
@@ -77,10 +77,10 @@ public class AdminSetting extends AppCompatActivity {
         });
         setTime = findViewById(R.id.setTime);
 
-        eText2 = findViewById(R.id.end);
-        eText2.setText(name2);
-        eText2.setInputType(InputType.TYPE_NULL);
-        eText2.setOnClickListener(new View.OnClickListener() {
+        officeEnd = findViewById(R.id.end);
+        officeEnd.setText(savedEnd);
+        officeEnd.setInputType(InputType.TYPE_NULL);
+        officeEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -92,17 +92,17 @@ public class AdminSetting extends AppCompatActivity {
                         new TimePickerDialog.OnTimeSetListener() {
                             @Override
                             public void onTimeSet(TimePicker tp, int sHour2, int sMinute2) {
-                                eText2.setText(sHour2 + ":" + sMinute2);
+                                officeEnd.setText(sHour2 + ":" + sMinute2);
                             }
                         }, hour, minutes, true);
                 picker.show();
 
             }
         });
-        eText3 = findViewById(R.id.break_start);
-        eText3.setText(name3);
-        eText3.setInputType(InputType.TYPE_NULL);
-        eText3.setOnClickListener(new View.OnClickListener() {
+        breakStart = findViewById(R.id.break_start);
+        breakStart.setText(savedBreakStart);
+        breakStart.setInputType(InputType.TYPE_NULL);
+        breakStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -114,7 +114,7 @@ public class AdminSetting extends AppCompatActivity {
                         new TimePickerDialog.OnTimeSetListener() {
                             @Override
                             public void onTimeSet(TimePicker tp, int sHour3, int sMinute3) {
-                                eText3.setText(sHour3 + ":" + sMinute3);
+                                breakStart.setText(sHour3 + ":" + sMinute3);
                             }
                         }, hour, minutes, true);
                 picker.show();
@@ -122,10 +122,10 @@ public class AdminSetting extends AppCompatActivity {
             }
         });
 
-        eText4 = findViewById(R.id.break_end);
-        eText4.setText(name4);
-        eText4.setInputType(InputType.TYPE_NULL);
-        eText4.setOnClickListener(new View.OnClickListener() {
+        breakEnd = findViewById(R.id.break_end);
+        breakEnd.setText(savedBreakEnd);
+        breakEnd.setInputType(InputType.TYPE_NULL);
+        breakEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -137,7 +137,7 @@ public class AdminSetting extends AppCompatActivity {
                         new TimePickerDialog.OnTimeSetListener() {
                             @Override
                             public void onTimeSet(TimePicker tp, int sHour4, int sMinute4) {
-                                eText4.setText(sHour4 + ":" + sMinute4);
+                                breakEnd.setText(sHour4 + ":" + sMinute4);
                             }
                         }, hour, minutes, true);
                 picker.show();
@@ -149,10 +149,10 @@ public class AdminSetting extends AppCompatActivity {
        setTime.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
-               ost = eText.getText().toString();
-               oet = eText2.getText().toString();
-               obst = eText3.getText().toString();
-               obet = eText4.getText().toString();
+               ost = officeStart.getText().toString();
+               oet = officeEnd.getText().toString();
+               obst = breakStart.getText().toString();
+               obet = breakEnd.getText().toString();
                startEditor.putString("name", ost);
                startEditor.apply();
 
