@@ -80,7 +80,7 @@ public class LeaveUpdate extends AppCompatActivity {
                     String typename = leave_type.getText().toString();
                     String reason = leave_reason.getText().toString();
                     String date = getDate();
-                    String time = geTime();
+                    String time = getTime();
                     String username = leave_username.getText().toString();
 
                     TastyToast.makeText(getApplicationContext(),"Report sending to Employee",TastyToast.LENGTH_SHORT,TastyToast.INFO).show();
@@ -125,7 +125,7 @@ public class LeaveUpdate extends AppCompatActivity {
         return now.format("%d_%m_%Y");
     }
 
-    public String geTime() {
+    public String getTime() {
         SimpleDateFormat simpleDateFormat = null;
         Date date = new Date(System.currentTimeMillis());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -84,7 +84,7 @@ public class Checkin extends AppCompatActivity {
         }
 
         //fire storage
-        String datepic = gettime();
+        String datepic = getDateTime();
         String storageImageName = userEnteredUsername + "_" + datepic;
         folderRef = FirebaseStorage.getInstance().getReference().child("photos");
         imageRef = folderRef.child(storageImageName);
@@ -113,7 +113,7 @@ public class Checkin extends AppCompatActivity {
                 String lat=String.valueOf(latitude);
                 String longi=String.valueOf(longitude);
                 String date=getDate();
-                String timee = geTime();
+                String timee = getTime();
                 String latlng=lat+","+longi;
 
                 if ((latitude < 32.571740 || latitude > 32.579216) || (longitude < 74.067280 || longitude > 74.532700) ) {
@@ -233,7 +233,7 @@ public class Checkin extends AppCompatActivity {
 
     }
 
-    public String gettime() {
+    public String getDateTime() {
 
         // below statement will give year and  current date
 
@@ -266,7 +266,7 @@ public class Checkin extends AppCompatActivity {
         return yeardate_stamp;
     }
 
-    public String geTime() {
+    public String getTime() {
 
         SimpleDateFormat sdf;
         Date date1 = new Date(System.currentTimeMillis());
